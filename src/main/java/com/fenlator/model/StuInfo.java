@@ -41,24 +41,12 @@ public class StuInfo {
         return stuId;
     }
 
-    public void setStuId(String stuId) {
-        this.stuId = stuId;
-    }
-
     public String getClassId() {
         return classId;
     }
 
-    public void setClassId(String classId) {
-        this.classId = classId;
-    }
-
     public String getSex() {
         return sex;
-    }
-
-    public void setSex(String sex) {
-        this.sex = sex;
     }
 
     /**

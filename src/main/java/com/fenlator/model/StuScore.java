@@ -40,10 +40,6 @@ public class StuScore {
         return stuNameId;
     }
 
-    public void setStuNameId(int stuNameId) {
-        this.stuNameId = stuNameId;
-    }
-
     public String getStuName() {
         return stuName;
     }
@@ -56,39 +52,19 @@ public class StuScore {
         return mathScore;
     }
 
-    public void setMathScore(String mathScore) {
-        this.mathScore = mathScore;
-    }
-
     public String getEnglishScore() {
         return englishScore;
-    }
-
-    public void setEnglishScore(String englishScore) {
-        this.englishScore = englishScore;
     }
 
     public String getJavaScore() {
         return javaScore;
     }
 
-    public void setJavaScore(String javaScore) {
-        this.javaScore = javaScore;
-    }
-
     public String getArithmeticScore() {
         return arithmeticScore;
     }
 
-    public void setArithmeticScore(String arithmeticScore) {
-        this.arithmeticScore = arithmeticScore;
-    }
-
     public String getChineseScore() {
         return chineseScore;
-    }
-
-    public void setChineseScore(String chineseScore) {
-        this.chineseScore = chineseScore;
     }
 }
