@@ -1,0 +1,36 @@
+package com.fenlator.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import javax.swing.JOptionPane;
+
+import org.junit.Test;
+
+public class MainFrmTest extends UiSupport {
+
+    @Test
+    public void eachMenuItemPutsItsFrameOnTheDesktop() throws Exception {
+        open("jmiStuInfoAdd", StuInfoInterFrm.class);
+        open("jmiStuInfoManager", StuInfoManagerInterFrm.class);
+        open("jmiStuScoreAdd", StuScoreAddInterFrm.class);
+        open("jmiStuScoreManage", StuScoreManageInterFrm.class);
+        assertEquals("关于系统", open("jmiAbout", AboutInterFrm.class).getTitle());
+    }
+
+    @Test
+    public void exitAnsweredNoKeepsTheWindowAndYesDisposesIt() throws Exception {
+        MainFrm main = onEdt(() -> {
+            MainFrm m = new MainFrm();
+            m.setVisible(true);
+            return m;
+        });
+        click(main, "jmiExit");
+        assertEquals("是否退出系统", answer(JOptionPane.NO_OPTION));
+        assertTrue(main.isDisplayable());
+        click(main, "jmiExit");
+        answer(JOptionPane.YES_OPTION);
+        assertFalse(main.isDisplayable());
+    }
+}
