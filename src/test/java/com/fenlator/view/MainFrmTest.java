@@ -21,11 +21,7 @@ public class MainFrmTest extends UiSupport {
 
     @Test
     public void exitAnsweredNoKeepsTheWindowAndYesDisposesIt() throws Exception {
-        MainFrm main = onEdt(() -> {
-            MainFrm m = new MainFrm();
-            m.setVisible(true);
-            return m;
-        });
+        MainFrm main = startMain();
         click(main, "jmiExit");
         assertEquals("是否退出系统", answer(JOptionPane.NO_OPTION));
         assertTrue(main.isDisplayable());

@@ -63,13 +63,17 @@ public abstract class UiSupport {
         return (T) f.get(owner);
     }
 
-    /** Starts the main window and picks the menu item, returning the internal frame it opened. */
-    static <T extends JInternalFrame> T open(String menuItem, Class<T> type) throws Exception {
-        MainFrm main = onEdt(() -> {
+    static MainFrm startMain() throws Exception {
+        return onEdt(() -> {
             MainFrm m = new MainFrm();
             m.setVisible(true);
             return m;
         });
+    }
+
+    /** Starts the main window and picks the menu item, returning the internal frame it opened. */
+    static <T extends JInternalFrame> T open(String menuItem, Class<T> type) throws Exception {
+        MainFrm main = startMain();
         AbstractButton item = get(main, menuItem);
         onEdt(() -> {
             item.doClick();
