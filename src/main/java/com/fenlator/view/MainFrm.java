@@ -83,7 +83,8 @@ public class MainFrm extends JFrame {
         jLbg.setIcon(iconbg);
 
         // 将背景标签添加到桌面面板
-        table.add(jLbg);
+        jLbg.setBounds(0, 0, iconbg.getIconWidth(), iconbg.getIconHeight());
+        table.add(jLbg, Integer.valueOf(Integer.MIN_VALUE));
 
 
         jMenu1.setIcon(new ImageIcon("D:\\Downlode\\[www.java1234.com]Swing入门级项目全程实录-第二讲源码 (1)\\[www.java1234.com]Swing入门级项目全程实录-第二讲源码\\images\\base.png")); // NOI18N
