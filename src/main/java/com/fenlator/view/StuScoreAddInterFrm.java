@@ -352,8 +352,12 @@ public class StuScoreAddInterFrm extends JInternalFrame {
 			return ;
 		}
 		// The combo box holds only StuInfo objects added by fillStuName, so this cast matches what
-		// the list contains.
+		// the list contains. It selects nothing when no student was loaded.
 		StuInfo stuInfo = (StuInfo)jcb_stuNameId.getSelectedItem();
+		if(stuInfo == null){
+			JOptionPane.showMessageDialog(null, "学生姓名不能为空");
+			return ;
+		}
 		int stuNameId = stuInfo.getId();
 		String stuName = stuInfo.getStuName();
 		// The arguments are positional and javaScore comes before arithmeticScore here, unlike the
