@@ -36,7 +36,7 @@ public class StuScoreAddInterFrm extends JInternalFrame {
 	StuInfoDao stuInfoDao = new StuInfoDao();
 	StuScoreDao stuScoreDao = new StuScoreDao();
 
-	private JTextField arithmeitcScoreTxt;
+	private JTextField arithmeticScoreTxt;
 	private JTextField chineseScoreTxt;
 	private JTextField englishScoreTxt;
 	private JLabel jLabel2;
@@ -97,7 +97,7 @@ public class StuScoreAddInterFrm extends JInternalFrame {
 		jLabel3 = new JLabel();
 		englishScoreTxt = new JTextField();
 		jLabel4 = new JLabel();
-		arithmeitcScoreTxt = new JTextField();
+		arithmeticScoreTxt = new JTextField();
 		jLabel5 = new JLabel();
 		javaScoreTxt = new JTextField();
 		jLabel6 = new JLabel();
@@ -186,7 +186,7 @@ public class StuScoreAddInterFrm extends JInternalFrame {
 																						81,
 																						Short.MAX_VALUE)
 																				.addComponent(
-																						arithmeitcScoreTxt,
+																						arithmeticScoreTxt,
 																						GroupLayout.DEFAULT_SIZE,
 																						81,
 																						Short.MAX_VALUE)
@@ -287,7 +287,7 @@ public class StuScoreAddInterFrm extends JInternalFrame {
 																		GroupLayout.DEFAULT_SIZE,
 																		GroupLayout.PREFERRED_SIZE)
 																.addComponent(
-																		arithmeitcScoreTxt,
+																		arithmeticScoreTxt,
 																		GroupLayout.PREFERRED_SIZE,
 																		GroupLayout.DEFAULT_SIZE,
 																		GroupLayout.PREFERRED_SIZE))
@@ -326,7 +326,7 @@ public class StuScoreAddInterFrm extends JInternalFrame {
 	private void jb_AddActionPerformed(ActionEvent evt) {
 		String mathScore = mathScoreTxt.getText();
 		String englishScore = englishScoreTxt.getText();
-		String arithmeticScore = arithmeitcScoreTxt.getText();
+		String arithmeticScore = arithmeticScoreTxt.getText();
 		String javaScore = javaScoreTxt.getText();
 		String chineseScore = chineseScoreTxt.getText();
 		// The checks run in field order and stop at the first empty score, so only one message is
@@ -394,7 +394,7 @@ public class StuScoreAddInterFrm extends JInternalFrame {
 	private void resetValue() {
 		mathScoreTxt.setText("");
 		englishScoreTxt.setText("");
-		arithmeitcScoreTxt.setText("");
+		arithmeticScoreTxt.setText("");
 		javaScoreTxt.setText("");
 		chineseScoreTxt.setText("");
 		// Same empty-list guard as the constructor: going back to the first student needs at least

@@ -28,7 +28,7 @@ public class StuScoreAddInterFrmTest extends UiSupport {
         });
         type(frm, "mathScoreTxt", "91");
         type(frm, "englishScoreTxt", "82");
-        type(frm, "arithmeitcScoreTxt", "73");
+        type(frm, "arithmeticScoreTxt", "73");
         type(frm, "javaScoreTxt", "64");
         type(frm, "chineseScoreTxt", "55");
         return frm;
