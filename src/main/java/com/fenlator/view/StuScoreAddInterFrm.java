@@ -117,11 +117,11 @@ public class StuScoreAddInterFrm extends JInternalFrame {
 		jLabel5.setText("\u7b97\u6cd5\u5206\u6790\u6210\u7ee9\uff1a");
 		jLabel6.setText("\u8bed\u6587\u6210\u7ee9\uff1a");
 		jLabel7.setText("\u5b66\u751f\u59d3\u540d\uff1a");
-		jcb_stuNameId.addActionListener((new java.awt.event.ActionListener() {
+		jcb_stuNameId.addActionListener(new java.awt.event.ActionListener() {
 			public void actionPerformed(java.awt.event.ActionEvent evt) {
 				jcb_stuNameIdActionPerformed(evt);
 			}
-		}));
+		});
 
 		jb_Add.setIcon(new ImageIcon("D:\\Downlode\\\u7b2c\u4e94\u8bb2\\images\\add.png")); // NOI18N
 		jb_Add.setText("\u6dfb\u52a0");
@@ -133,11 +133,11 @@ public class StuScoreAddInterFrm extends JInternalFrame {
 
 		jb_Reset.setIcon(new ImageIcon("D:\\Downlode\\\u7b2c\u4e94\u8bb2\\images\\reset.png")); // NOI18N
 		jb_Reset.setText("\u91cd\u7f6e");
-		jb_Reset.addActionListener((new java.awt.event.ActionListener() {
+		jb_Reset.addActionListener(new java.awt.event.ActionListener() {
 			public void actionPerformed(java.awt.event.ActionEvent evt) {
 				jb_ResetActionPerformed(evt);
 			}
-		}));
+		});
 
 		GroupLayout layout = new GroupLayout(getContentPane());
 		getContentPane().setLayout(layout);
