@@ -31,7 +31,7 @@ public class MainFrm extends JFrame {
     private JMenuItem jmiStuInfoManager;
     private JMenuItem jmiStuScoreAdd;
     private JMenuItem jmiStuScoreManage;
-    private JDesktopPane table;
+    private JDesktopPane desktopPane;
 
     /**
      * Throws IOException because initComponents reads the background image; a failed read means no
@@ -46,7 +46,7 @@ public class MainFrm extends JFrame {
 
     private void initComponents() throws IOException {
         jLabel1 = new JLabel();
-        table = new JDesktopPane();
+        desktopPane = new JDesktopPane();
         jMenuBar1 = new JMenuBar();
         jMenu1 = new JMenu();
         jMenu3 = new JMenu();
@@ -66,11 +66,11 @@ public class MainFrm extends JFrame {
 
         // componentAdded is empty and componentRemoved forwards to an empty method, so adding or
         // closing internal frames triggers nothing here.
-        table.addContainerListener(new java.awt.event.ContainerAdapter() {
+        desktopPane.addContainerListener(new java.awt.event.ContainerAdapter() {
             public void componentAdded(java.awt.event.ContainerEvent evt) {
             }
             public void componentRemoved(java.awt.event.ContainerEvent evt) {
-                tableComponentRemoved(evt);
+                desktopPaneComponentRemoved(evt);
             }
         });
         // 从类路径加载背景图片
@@ -84,7 +84,7 @@ public class MainFrm extends JFrame {
 
         // 将背景标签添加到桌面面板
         jLbg.setBounds(0, 0, iconbg.getIconWidth(), iconbg.getIconHeight());
-        table.add(jLbg, Integer.valueOf(Integer.MIN_VALUE));
+        desktopPane.add(jLbg, Integer.valueOf(Integer.MIN_VALUE));
 
 
         jMenu1.setIcon(new ImageIcon("D:\\Downlode\\[www.java1234.com]Swing入门级项目全程实录-第二讲源码 (1)\\[www.java1234.com]Swing入门级项目全程实录-第二讲源码\\images\\base.png")); // NOI18N
@@ -165,18 +165,18 @@ public class MainFrm extends JFrame {
         getContentPane().setLayout(layout);
         layout.setHorizontalGroup(
             layout.createParallelGroup(GroupLayout.Alignment.LEADING)
-            .addComponent(table, GroupLayout.DEFAULT_SIZE, 662, Short.MAX_VALUE)
+            .addComponent(desktopPane, GroupLayout.DEFAULT_SIZE, 662, Short.MAX_VALUE)
         );
         layout.setVerticalGroup(
             layout.createParallelGroup(GroupLayout.Alignment.LEADING)
-            .addComponent(table, GroupLayout.DEFAULT_SIZE, 348, Short.MAX_VALUE)
+            .addComponent(desktopPane, GroupLayout.DEFAULT_SIZE, 348, Short.MAX_VALUE)
         );
 
         // Sizes the frame from those preferred sizes before the constructor maximizes it.
         pack();
     }
 
-    private void tableComponentRemoved(java.awt.event.ContainerEvent evt) {
+    private void desktopPaneComponentRemoved(java.awt.event.ContainerEvent evt) {
     }
 
     /**
@@ -186,31 +186,31 @@ public class MainFrm extends JFrame {
     private void jmiStuScoreManageActionPerformed(java.awt.event.ActionEvent evt) {
         StuScoreManageInterFrm stuScoreManageInterFrm = new StuScoreManageInterFrm();
             stuScoreManageInterFrm.setVisible(true);
-            table.add(stuScoreManageInterFrm);
+            desktopPane.add(stuScoreManageInterFrm);
     }
 
     private void jmiAboutActionPerformed(java.awt.event.ActionEvent evt) {
         AboutInterFrm aboutInterFrm = new AboutInterFrm();
         aboutInterFrm.setVisible(true);
-        table.add(aboutInterFrm);
+        desktopPane.add(aboutInterFrm);
     }
 
     private void jmiStuScoreAddActionPerformed(java.awt.event.ActionEvent evt) {
         StuScoreAddInterFrm stuScoreAddInterFrm = new StuScoreAddInterFrm();
             stuScoreAddInterFrm.setVisible(true);
-            table.add(stuScoreAddInterFrm);
+            desktopPane.add(stuScoreAddInterFrm);
     }
 
     private void jmiStuInfoManagerActionPerformed(java.awt.event.ActionEvent evt) {
         StuInfoManagerInterFrm stuInfoManagerInterFrm = new StuInfoManagerInterFrm();
         stuInfoManagerInterFrm.setVisible(true);
-        table.add(stuInfoManagerInterFrm);
+        desktopPane.add(stuInfoManagerInterFrm);
     }
 
     private void jmiStuInfoAddActionPerformed(java.awt.event.ActionEvent evt) {
             StuInfoInterFrm addstuInfoInterFrm = new StuInfoInterFrm();
             addstuInfoInterFrm.setVisible(true);
-            table.add(addstuInfoInterFrm);
+            desktopPane.add(addstuInfoInterFrm);
     }
     //jmiExit 退出按钮 jmiExitActionPerformed
     private void jmiExitActionPerformed(java.awt.event.ActionEvent evt) {

@@ -79,7 +79,7 @@ public abstract class UiSupport {
             item.doClick();
             return null;
         });
-        JDesktopPane desktop = get(main, "table");
+        JDesktopPane desktop = get(main, "desktopPane");
         for (JInternalFrame f : desktop.getAllFrames()) {
             if (type.isInstance(f)) {
                 return type.cast(f);
