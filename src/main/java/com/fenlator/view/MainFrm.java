@@ -215,9 +215,8 @@ public class MainFrm extends JFrame {
     //jmiExit 退出按钮 jmiExitActionPerformed
     private void jmiExitActionPerformed(java.awt.event.ActionEvent evt) {
         // With a null parent the dialog is centred on the screen and offers Yes, No and Cancel.
-        // OK_OPTION has the same value as YES_OPTION, so only Yes passes the check.
         int result=JOptionPane.showConfirmDialog(null,"是否退出系统");
-        if(result==JOptionPane.OK_OPTION){//判断下用户是否真的要退出系统
+        if(result==JOptionPane.YES_OPTION){//判断下用户是否真的要退出系统
             // dispose does not go through EXIT_ON_CLOSE. The JVM ends only once no other window or
             // non-daemon thread remains.
             dispose();//关闭主窗口
